@@ -1,0 +1,7 @@
+package ir.talrozo.apps.zarinpal.enums;
+
+public enum ZarinPalError {
+    NOT_ENOUGH_DATA,
+    UNKNOWN,
+    INVALID_PAYMENT
+}
