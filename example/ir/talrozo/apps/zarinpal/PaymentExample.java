@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PaymentExample {
     /** What the listener heard: the RefID, or the error's name. */
     static volatile String heard;
+    private static long deadline;
 
     @Test
     public void pay() throws Exception {
@@ -37,7 +38,8 @@ public class PaymentExample {
     static PaymentActivity open(String baseUrl, Payment payment) throws InterruptedException {
         Helper.baseUrl = baseUrl;
         heard = null;
-        Activity app = Robolectric.setupActivity(Activity.class);
+        deadline = System.currentTimeMillis() + 20000;
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         ZarinPal.pay(app, payment, new OnPaymentListener() {
             @Override
             public void onSuccess(String refID) {
@@ -49,10 +51,12 @@ public class PaymentExample {
                 heard = error.name();
             }
         });
-        for (Intent started = null; heard == null; idle()) {
-            if ((started = shadowOf(app).getNextStartedActivity()) != null) {
+        while (heard == null) {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
                 return Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
             }
+            idle();
         }
         return null;
     }
@@ -69,6 +73,9 @@ public class PaymentExample {
     }
 
     private static void idle() throws InterruptedException {
+        if (System.currentTimeMillis() > deadline) {
+            throw new AssertionError("The listener heard nothing");
+        }
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(10);
     }
